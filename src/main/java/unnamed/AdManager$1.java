@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Listener that shows the manager's interstitial field as soon as an ad loads.
+ */
+public final class AdManager$1 extends AdListener {
+    final AdManager adManager;
+
+    public AdManager$1(AdManager adManager) {
+        super();
+        this.adManager = adManager;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        // Uses the interstitial field, not pendingInterstitial, so that field must be set before
+        // loading.
+        adManager.interstitial.a();
+    }
+}

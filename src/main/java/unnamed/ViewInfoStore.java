@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Tracks per-holder layout info for one layout pass, plus holders from before a change keyed by a
+ * long id.
+ */
+public final class ViewInfoStore {
+    public final ArrayMap<RecyclerView.ViewHolder, InfoRecord> mLayoutHolderMap = new ArrayMap<>();
+    public final LongSparseArray<RecyclerView.ViewHolder> mOldChangedHolders = new LongSparseArray<>();
+
+    public static final class InfoRecord {
+        /**
+         * Pool of at most 20 spare records, so repeated passes reuse objects instead of allocating
+         * new ones.
+         */
+        static Pools.Pool<InfoRecord> sPool = new Pools.SimplePool<>(20);
+        public int flags;
+        public RecyclerView.e.b preInfo;
+        public RecyclerView.e.b postInfo;
+
+        private InfoRecord() {
+        }
+
+        /**
+         * Returns a pooled record when one is free, otherwise a new one; either way it starts with
+         * flags 0 and no infos.
+         */
+        public static InfoRecord obtain() {
+            InfoRecord infoRecord = sPool.acquire();
+            return infoRecord == null ? new InfoRecord() : infoRecord;
+        }
+
+        /**
+         * Resets every field before pooling, so a later obtain never sees stale flags or infos.
+         */
+        public static void recycle(InfoRecord record) {
+            record.flags = 0;
+            record.preInfo = null;
+            record.postInfo = null;
+            sPool.release(record);
+        }
+
+        /**
+         * Empties the pool by acquiring until null; the acquired records are simply dropped.
+         */
+        public static void drainPool() {
+            while (sPool.acquire() != null) {
+            }
+        }
+    }
+
+    // Clear all the data
+    public final void clear() {
+        mLayoutHolderMap.clear();
+        // Nulls each value slot up to mSize so cleared holders are not kept reachable by the
+        // array; the key array is left as is.
+        LongSparseArray<RecyclerView.ViewHolder> longSparseArray = mOldChangedHolders;
+        int i = longSparseArray.mSize;
+        Object[] objArr = longSparseArray.mValues;
+        for (int i2 = 0; i2 < i; i2++) {
+            objArr[i2] = null;
+        }
+        longSparseArray.mSize = 0;
+        // Nothing is marked deleted after a full clear, so a later gc pass has nothing to do.
+        longSparseArray.mGarbage = false;
+    }
+
+    public final void addPreLayoutInfo(RecyclerView.ViewHolder holder, RecyclerView.e.b info) {
+        InfoRecord record = mLayoutHolderMap.get(holder);
+        if (record == null) {
+            record = InfoRecord.obtain();
+            mLayoutHolderMap.put(holder, record);
+        }
+        record.preInfo = info;
+        // Bit 4 marks that pre-layout info was recorded; other bits already set are kept.
+        record.flags |= 4;
+    }
+
+    // Stores the holder under its key, keeping the keys sorted and growing the arrays when full
+    public final void addHolderById(long j, RecyclerView.ViewHolder holder) {
+        LongSparseArray<RecyclerView.ViewHolder> longSparseArray = mOldChangedHolders;
+        // A negative result is the bitwise complement of the insertion point, e.g. -3 means insert
+        // at index 2.
+        int binarySearch = ContainerHelpers.binarySearch(longSparseArray.mKeys, longSparseArray.mSize, j);
+        if (binarySearch >= 0) {
+            // An existing key just has its holder replaced; size does not change.
+            longSparseArray.mValues[binarySearch] = holder;
+        } else {
+            int i3 = ~binarySearch;
+            // A deleted slot at the insertion point can be reused in place, which keeps the keys
+            // sorted with no shifting.
+            if (i3 < longSparseArray.mSize && longSparseArray.mValues[i3] == LongSparseArray.DELETED) {
+                longSparseArray.mKeys[i3] = j;
+                longSparseArray.mValues[i3] = holder;
+                return;
+            }
+            // Only compacts when the arrays are full, and must search again afterwards because
+            // compaction moves entries.
+            if (longSparseArray.mGarbage && longSparseArray.mSize >= longSparseArray.mKeys.length) {
+                longSparseArray.gc();
+                i3 = ~ContainerHelpers.binarySearch(longSparseArray.mKeys, longSparseArray.mSize, j);
+            }
+            if (longSparseArray.mSize >= longSparseArray.mKeys.length) {
+                // Grows to at least mSize + 1 slots, copying the whole old arrays before the shift
+                // below.
+                int idealSize = ContainerHelpers.idealLongArraySize(longSparseArray.mSize + 1);
+                long[] newKeys = new long[idealSize];
+                Object[] newValues = new Object[idealSize];
+                System.arraycopy(longSparseArray.mKeys, 0, newKeys, 0, longSparseArray.mKeys.length);
+                System.arraycopy(longSparseArray.mValues, 0, newValues, 0, longSparseArray.mValues.length);
+                longSparseArray.mKeys = newKeys;
+                longSparseArray.mValues = newValues;
+            }
+            // Shifts the tail one slot right to open index i3; skipped when appending at the end.
+            if (longSparseArray.mSize - i3 != 0) {
+                System.arraycopy(longSparseArray.mKeys, i3, longSparseArray.mKeys, i3 + 1, longSparseArray.mSize - i3);
+                System.arraycopy(longSparseArray.mValues, i3, longSparseArray.mValues, i3 + 1, longSparseArray.mSize - i3);
+            }
+            longSparseArray.mKeys[i3] = j;
+            longSparseArray.mValues[i3] = holder;
+            longSparseArray.mSize++;
+        }
+    }
+
+    public final void markAppearedInPreLayout(RecyclerView.ViewHolder holder) {
+        InfoRecord record = mLayoutHolderMap.get(holder);
+        if (record == null) {
+            record = InfoRecord.obtain();
+            mLayoutHolderMap.put(holder, record);
+        }
+        // Bit 1 marks that the holder appeared during pre-layout.
+        record.flags |= 1;
+    }
+
+    public final void clearAppearedInPreLayout(RecyclerView.ViewHolder holder) {
+        InfoRecord record = mLayoutHolderMap.get(holder);
+        if (record != null) {
+            record.flags &= ~1;
+        }
+    }
+
+    public final void removeViewHolder(RecyclerView.ViewHolder holder) {
+        // Searches from the end and stops at the first match, so only one entry holding this
+        // holder is marked.
+        for (int size = mOldChangedHolders.size() - 1; size >= 0; size--) {
+            if (holder == mOldChangedHolders.valueAt(size)) {
+                // Only marks the entry as deleted; the arrays are compacted later
+                LongSparseArray<RecyclerView.ViewHolder> longSparseArray = mOldChangedHolders;
+                if (longSparseArray.mValues[size] != LongSparseArray.DELETED) {
+                    longSparseArray.mValues[size] = LongSparseArray.DELETED;
+                    // The garbage flag tells a later insert that gc can reclaim this slot.
+                    longSparseArray.mGarbage = true;
+                }
+                break;
+            }
+        }
+        // The record goes back to the pool, so callers must not keep using it after removal.
+        InfoRecord remove = mLayoutHolderMap.remove(holder);
+        if (remove != null) {
+            InfoRecord.recycle(remove);
+        }
+    }
+
+    public interface ProcessCallback {
+        void processDisappeared(RecyclerView.ViewHolder holder);
+
+        void processAppeared(RecyclerView.ViewHolder holder, RecyclerView.e.b preLayout, RecyclerView.e.b postLayout);
+
+        void processPersistent(RecyclerView.ViewHolder holder, RecyclerView.e.b preLayout, RecyclerView.e.b postLayout);
+
+        void processChanged(RecyclerView.ViewHolder oldHolder, RecyclerView.e.b preLayout, RecyclerView.e.b postLayout);
+    }
+}
