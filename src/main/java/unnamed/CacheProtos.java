@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -10,14 +17,14 @@ import java.util.Arrays;
  */
 public interface CacheProtos { 
 
-	public final static class Descriptor extends ExtendableMessage<Descriptor> { 
+	public final static class Descriptor extends ExtendableMessageNano<Descriptor> { 
 		public int kind = 0;
 		public String name = "";
 		public String value = "";
 		public Descriptor() {
 			super();
-			// A null unknownFields means no unrecognised fields have been kept.
-			this.unknownFields = null;
+			// A null unknownFieldData means no unrecognised fields have been kept.
+			this.unknownFieldData = null;
 			// -1 marks the serialized size as not yet computed.
 			this.cachedSize = -1;
 			return;
@@ -28,18 +35,18 @@ public interface CacheProtos {
 			// tagged size only when it will actually be written.
 			int size = super.computeSerializedSize();
 			if(this.kind != 0x00) { 
-				size += CodedOutput.computeInt32Size(0x01, this.kind);
+				size += CodedOutputByteBufferNano.computeInt32Size(0x01, this.kind);
 			} 
 			if(!this.name.equals("")) { 
-				size += CodedOutput.computeStringSize(0x02, this.name);
+				size += CodedOutputByteBufferNano.computeStringSize(0x02, this.name);
 			} 
 			if(!this.value.equals("")) { 
-				size += CodedOutput.computeStringSize(0x03, this.value);
+				size += CodedOutputByteBufferNano.computeStringSize(0x03, this.value);
 			} 
 			return size;
 		}
 		@Override
-		public final Message mergeFrom(final CodedInput in) throws IOException { 
+		public final MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException { 
 			int tag = 0x00;
 			// readTag returns 0 at the end of the input. The loop stops there, and case 0 is only
 			// a second guard.
@@ -91,7 +98,7 @@ public interface CacheProtos {
 					default:
 						// The base class keeps fields this type does not recognise. When it
 						// reports false, parsing stops and returns the message read so far.
-						if(!super.parseUnknownField(in, tag)) { 
+						if(!super.storeUnknownField(in, tag)) { 
 							return this;
 						}
 				} 
@@ -99,7 +106,7 @@ public interface CacheProtos {
 			return this;
 		}
 		@Override
-		public final void writeTo(final CodedOutput out) throws IOException { 
+		public final void writeTo(final CodedOutputByteBufferNano out) throws IOException { 
 			if(this.kind != 0x00) { 
 				out.writeInt32(0x01, this.kind);
 			} 
@@ -143,9 +150,9 @@ public interface CacheProtos {
 					} 
 					// Null and empty unknown-field sets count as equal. A message that has stored
 					// an empty set still equals one that never had any.
-					if(this.unknownFields != null && !this.unknownFields.isEmpty()) { 
-						result = this.unknownFields.equals(castObj.unknownFields);
-					} else if(castObj.unknownFields != null && !castObj.unknownFields.isEmpty()) { 
+					if(this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) { 
+						result = this.unknownFieldData.equals(castObj.unknownFieldData);
+					} else if(castObj.unknownFieldData != null && !castObj.unknownFieldData.isEmpty()) { 
 						result = false;
 					} else { 
 						result = true;
@@ -167,18 +174,18 @@ public interface CacheProtos {
 			result *= 31;
 			// Null and empty unknown fields both contribute 0. This matches equals, which treats
 			// them as the same.
-			final int fieldContrib = this.unknownFields == null || this.unknownFields.isEmpty() ? 0x00 : this.unknownFields.hashCode();
+			final int fieldContrib = this.unknownFieldData == null || this.unknownFieldData.isEmpty() ? 0x00 : this.unknownFieldData.hashCode();
 			result += fieldContrib;
 			return result;
 		}
 	} 
 
-	public final static class KeyValue extends ExtendableMessage<KeyValue> { 
+	public final static class KeyValue extends ExtendableMessageNano<KeyValue> { 
 		public String key = "";
 		public String value = "";
 		public KeyValue() {
 			super();
-			this.unknownFields = null;
+			this.unknownFieldData = null;
 			this.cachedSize = -1;
 			return;
 		}
@@ -186,15 +193,15 @@ public interface CacheProtos {
 		protected final int computeSerializedSize() { 
 			int size = super.computeSerializedSize();
 			if(!this.key.equals("")) { 
-				size += CodedOutput.computeStringSize(0x01, this.key);
+				size += CodedOutputByteBufferNano.computeStringSize(0x01, this.key);
 			} 
 			if(!this.value.equals("")) { 
-				size += CodedOutput.computeStringSize(0x02, this.value);
+				size += CodedOutputByteBufferNano.computeStringSize(0x02, this.value);
 			} 
 			return size;
 		}
 		@Override
-		public final Message mergeFrom(final CodedInput in) throws IOException { 
+		public final MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException { 
 			int tag = 0x00;
 			while((tag = in.readTag()) != 0x00) { 
 				switch (tag) { 
@@ -207,7 +214,7 @@ public interface CacheProtos {
 						this.value = in.readString();
 						break;
 					default:
-						if(!super.parseUnknownField(in, tag)) { 
+						if(!super.storeUnknownField(in, tag)) { 
 							return this;
 						}
 				} 
@@ -215,7 +222,7 @@ public interface CacheProtos {
 			return this;
 		}
 		@Override
-		public final void writeTo(final CodedOutput out) throws IOException { 
+		public final void writeTo(final CodedOutputByteBufferNano out) throws IOException { 
 			if(!this.key.equals("")) { 
 				out.writeString(0x01, this.key);
 			} 
@@ -247,9 +254,9 @@ public interface CacheProtos {
 				} else if(!this.value.equals(castObj.value)) { 
 					return false;
 				} 
-				if(this.unknownFields != null && !this.unknownFields.isEmpty()) { 
-					result = this.unknownFields.equals(castObj.unknownFields);
-				} else if(castObj.unknownFields != null && !castObj.unknownFields.isEmpty()) { 
+				if(this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) { 
+					result = this.unknownFieldData.equals(castObj.unknownFieldData);
+				} else if(castObj.unknownFieldData != null && !castObj.unknownFieldData.isEmpty()) { 
 					result = false;
 				} else { 
 					result = true;
@@ -265,7 +272,7 @@ public interface CacheProtos {
 			result *= 31;
 			result += (this.value == null ? 0x00 : this.value.hashCode());
 			result *= 31;
-			final int fieldContrib = this.unknownFields == null || this.unknownFields.isEmpty() ? 0x00 : this.unknownFields.hashCode();
+			final int fieldContrib = this.unknownFieldData == null || this.unknownFieldData.isEmpty() ? 0x00 : this.unknownFieldData.hashCode();
 			result += fieldContrib;
 			return result;
 		}
@@ -278,7 +285,7 @@ public interface CacheProtos {
 			if(cachedEmpty == null) { 
 				// The second null check inside the lock ensures that only one array is ever
 				// assigned, even when several threads race past the first check.
-				synchronized(ArrayUtil.LOCK) { 
+				synchronized(InternalNano.LAZY_INIT_LOCK) { 
 					if(cachedEmpty == null) { 
 						cachedEmpty = new KeyValue[0x00];
 					}
@@ -288,14 +295,14 @@ public interface CacheProtos {
 		}
 	} 
 
-	public final static class Status extends ExtendableMessage<Status> { 
+	public final static class Status extends ExtendableMessageNano<Status> { 
 		/**
 		 * -1 is the default. It is never written, and a status read without field 1 keeps -1.
 		 */
 		public int code = -0x01;
 		public Status() {
 			super();
-			this.unknownFields = null;
+			this.unknownFieldData = null;
 			this.cachedSize = -1;
 			return;
 		}
@@ -304,12 +311,12 @@ public interface CacheProtos {
 			int size = super.computeSerializedSize();
 			// code is compared against -1, not 0. A code of 0 is therefore written explicitly.
 			if(this.code != -0x01) { 
-				size += CodedOutput.computeInt32Size(0x01, this.code);
+				size += CodedOutputByteBufferNano.computeInt32Size(0x01, this.code);
 			} 
 			return size;
 		}
 		@Override
-		public final Message mergeFrom(final CodedInput in) throws IOException { 
+		public final MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException { 
 			int tag = 0x00;
 			while((tag = in.readTag()) != 0x00) { 
 				int codeValue;
@@ -343,7 +350,7 @@ public interface CacheProtos {
 						}
 						break;
 					default:
-						if(!super.parseUnknownField(in, tag)) { 
+						if(!super.storeUnknownField(in, tag)) { 
 							return this;
 						}
 				} 
@@ -351,7 +358,7 @@ public interface CacheProtos {
 			return this;
 		}
 		@Override
-		public final void writeTo(final CodedOutput out) throws IOException { 
+		public final void writeTo(final CodedOutputByteBufferNano out) throws IOException { 
 			if(this.code != -0x01) { 
 				out.writeInt32(0x01, this.code);
 			} 
@@ -368,9 +375,9 @@ public interface CacheProtos {
 				final Status castObj = (Status) obj;
 				if(this.code != castObj.code) { 
 					result = false;
-				} else if(this.unknownFields != null && !this.unknownFields.isEmpty()) { 
-					result = this.unknownFields.equals(castObj.unknownFields);
-				} else if(castObj.unknownFields != null && !castObj.unknownFields.isEmpty()) { 
+				} else if(this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) { 
+					result = this.unknownFieldData.equals(castObj.unknownFieldData);
+				} else if(castObj.unknownFieldData != null && !castObj.unknownFieldData.isEmpty()) { 
 					result = false;
 				} else { 
 					result = true;
@@ -383,19 +390,19 @@ public interface CacheProtos {
 			int result = this.getClass().getName().hashCode() + 527;
 			result = 31 * result + this.code;
 			result *= 31;
-			final int fieldContrib = this.unknownFields == null || this.unknownFields.isEmpty() ? 0x00 : this.unknownFields.hashCode();
+			final int fieldContrib = this.unknownFieldData == null || this.unknownFieldData.isEmpty() ? 0x00 : this.unknownFieldData.hashCode();
 			result += fieldContrib;
 			return result;
 		}
 	} 
 
-	public final static class BytesPayload extends ExtendableMessage<BytesPayload> { 
-		public byte[] data = ProtoArrays.EMPTY_BYTES;
-		public byte[][] chunks = ProtoArrays.EMPTY_BYTES_ARRAY;
+	public final static class BytesPayload extends ExtendableMessageNano<BytesPayload> { 
+		public byte[] data = WireFormatNano.EMPTY_BYTES;
+		public byte[][] chunks = WireFormatNano.EMPTY_BYTES_ARRAY;
 		public boolean compressed = false;
 		public BytesPayload() {
 			super();
-			this.unknownFields = null;
+			this.unknownFieldData = null;
 			this.cachedSize = -1;
 			return;
 		}
@@ -404,8 +411,8 @@ public interface CacheProtos {
 			int size = super.computeSerializedSize();
 			// Bytes fields are compared by content with the shared empty array. A new zero-length
 			// array is therefore also treated as unset and skipped.
-			if(!Arrays.equals(this.data, ProtoArrays.EMPTY_BYTES)) { 
-				size += CodedOutput.computeBytesSize(0x01, this.data);
+			if(!Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) { 
+				size += CodedOutputByteBufferNano.computeBytesSize(0x01, this.data);
 			} 
 			// Null elements inside chunks are skipped here and in writeTo, so they vanish on a
 			// round trip.
@@ -416,7 +423,7 @@ public interface CacheProtos {
 					final byte[] element = this.chunks[i];
 					if(element != null) { 
 						++dataArraySize;
-						valSize += CodedOutput.computeBytesSizeNoTag(element);
+						valSize += CodedOutputByteBufferNano.computeBytesSizeNoTag(element);
 					} 
 				}
 				size += valSize;
@@ -427,12 +434,12 @@ public interface CacheProtos {
 			if(this.compressed) { 
 				// A bool takes its tag plus exactly one byte. It is counted only when true,
 				// matching writeTo, which skips false.
-				size += CodedOutput.computeTagSize(0x03) + 0x01;
+				size += CodedOutputByteBufferNano.computeTagSize(0x03) + 0x01;
 			} 
 			return size;
 		}
 		@Override
-		public final Message mergeFrom(final CodedInput in) throws IOException { 
+		public final MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException { 
 			int tag = 0x00;
 			while((tag = in.readTag()) != 0x00) { 
 				int count;
@@ -450,7 +457,7 @@ public interface CacheProtos {
 						// directly following element with the same tag. For example, three
 						// consecutive field-2 entries give a count of 3, and the array grows by 3
 						// while the old chunks stay first.
-						count = ProtoArrays.repeatedFieldArrayLength(in, 0x12);
+						count = WireFormatNano.getRepeatedFieldArrayLength(in, 0x12);
 						final byte[][] oldChunks = this.chunks;
 						oldLength = oldChunks == null ? 0x00 : oldChunks.length;
 						// Repeated occurrences accumulate across merges instead of replacing the
@@ -476,7 +483,7 @@ public interface CacheProtos {
 						this.compressed = in.readBool();
 						break;
 					default:
-						if(!super.parseUnknownField(in, tag)) { 
+						if(!super.storeUnknownField(in, tag)) { 
 							return this;
 						}
 				} 
@@ -484,8 +491,8 @@ public interface CacheProtos {
 			return this;
 		}
 		@Override
-		public final void writeTo(final CodedOutput out) throws IOException { 
-			if(!Arrays.equals(this.data, ProtoArrays.EMPTY_BYTES)) { 
+		public final void writeTo(final CodedOutputByteBufferNano out) throws IOException { 
+			if(!Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) { 
 				out.writeBytes(0x01, this.data);
 			} 
 			if(this.chunks != null && this.chunks.length > 0x00) { 
@@ -514,13 +521,13 @@ public interface CacheProtos {
 				// are equal.
 				if(!Arrays.equals(this.data, castObj.data)) { 
 					result = false;
-				} else if(!ArrayUtil.equals(this.chunks, castObj.chunks)) { 
+				} else if(!InternalNano.equals(this.chunks, castObj.chunks)) { 
 					result = false;
 				} else if(this.compressed != castObj.compressed) { 
 					result = false;
-				} else if(this.unknownFields != null && !this.unknownFields.isEmpty()) { 
-					result = this.unknownFields.equals(castObj.unknownFields);
-				} else if(castObj.unknownFields != null && !castObj.unknownFields.isEmpty()) { 
+				} else if(this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) { 
+					result = this.unknownFieldData.equals(castObj.unknownFieldData);
+				} else if(castObj.unknownFieldData != null && !castObj.unknownFieldData.isEmpty()) { 
 					result = false;
 				} else { 
 					result = true;
@@ -534,26 +541,26 @@ public interface CacheProtos {
 			result *= 31;
 			result += Arrays.hashCode(this.data);
 			result *= 31;
-			result += ArrayUtil.hashCode(this.chunks);
+			result += InternalNano.hashCode(this.chunks);
 			result *= 31;
 			// 1231 and 1237 are the values Boolean.hashCode gives for true and false, so a flag
 			// change always alters the hash.
 			result += (this.compressed ? 0x04cf : 0x04d5);
 			result *= 31;
-			final int fieldContrib = this.unknownFields == null || this.unknownFields.isEmpty() ? 0x00 : this.unknownFields.hashCode();
+			final int fieldContrib = this.unknownFieldData == null || this.unknownFieldData.isEmpty() ? 0x00 : this.unknownFieldData.hashCode();
 			result += fieldContrib;
 			return result;
 		}
 	} 
 
-	public final static class IndexData extends ExtendableMessage<IndexData> { 
-		public String[] keys = ProtoArrays.EMPTY_STRINGS;
-		public String[] values = ProtoArrays.EMPTY_STRINGS;
-		public int[] ids = ProtoArrays.EMPTY_INTS;
-		public long[] timestamps = ProtoArrays.EMPTY_LONGS;
+	public final static class IndexData extends ExtendableMessageNano<IndexData> { 
+		public String[] keys = WireFormatNano.EMPTY_STRING_ARRAY;
+		public String[] values = WireFormatNano.EMPTY_STRING_ARRAY;
+		public int[] ids = WireFormatNano.EMPTY_INT_ARRAY;
+		public long[] timestamps = WireFormatNano.EMPTY_LONG_ARRAY;
 		public IndexData() {
 			super();
-			this.unknownFields = null;
+			this.unknownFieldData = null;
 			this.cachedSize = -1;
 			return;
 		}
@@ -567,7 +574,7 @@ public interface CacheProtos {
 					final String element = this.keys[i];
 					if(element != null) { 
 						++dataArraySize;
-						valSize += CodedOutput.computeStringSizeNoTag(element);
+						valSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
 					} 
 				}
 				size += valSize;
@@ -582,7 +589,7 @@ public interface CacheProtos {
 					final String element = this.values[i];
 					if(element != null) { 
 						++dataArraySize;
-						valSize += CodedOutput.computeStringSizeNoTag(element);
+						valSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
 					} 
 				}
 				size += valSize;
@@ -593,7 +600,7 @@ public interface CacheProtos {
 				final int dataSize = this.ids.length;
 				for(int i = 0x00; i < dataSize; ++i) { 
 					final int element = this.ids[i];
-					valSize += CodedOutput.computeInt32SizeNoTag(element);
+					valSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(element);
 				}
 				size += valSize;
 				// Every int is written with its own field-3 tag, so each element adds one tag
@@ -605,7 +612,7 @@ public interface CacheProtos {
 				final int dataSize = this.timestamps.length;
 				for(int i = 0x00; i < dataSize; ++i) { 
 					final long element = this.timestamps[i];
-					valSize += CodedOutput.computeInt64SizeNoTag(element);
+					valSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(element);
 				}
 				size += valSize;
 				// Each timestamp is written with its own field-4 tag, so each adds one tag byte
@@ -615,7 +622,7 @@ public interface CacheProtos {
 			return size;
 		}
 		@Override
-		public final Message mergeFrom(final CodedInput in) throws IOException { 
+		public final MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException { 
 			int tag = 0x00;
 			while((tag = in.readTag()) != 0x00) { 
 				int count;
@@ -641,7 +648,7 @@ public interface CacheProtos {
 					case 0x00:
 						return this;
 					case 0x0a:
-						count = ProtoArrays.repeatedFieldArrayLength(in, 0x0a);
+						count = WireFormatNano.getRepeatedFieldArrayLength(in, 0x0a);
 						final String[] oldKeys = this.keys;
 						keysLength = oldKeys == null ? 0x00 : oldKeys.length;
 						newKeys = new String[count + keysLength];
@@ -658,7 +665,7 @@ public interface CacheProtos {
 						this.keys = newKeys;
 						break;
 					case 0x12:
-						count = ProtoArrays.repeatedFieldArrayLength(in, 0x12);
+						count = WireFormatNano.getRepeatedFieldArrayLength(in, 0x12);
 						final String[] oldValues = this.values;
 						valuesLength = oldValues == null ? 0x00 : oldValues.length;
 						newValues = new String[count + valuesLength];
@@ -675,7 +682,7 @@ public interface CacheProtos {
 						this.values = newValues;
 						break;
 					case 0x18:
-						count = ProtoArrays.repeatedFieldArrayLength(in, 0x18);
+						count = WireFormatNano.getRepeatedFieldArrayLength(in, 0x18);
 						final int[] oldIds = this.ids;
 						idsLength = oldIds == null ? 0x00 : oldIds.length;
 						newIds = new int[count + idsLength];
@@ -699,7 +706,7 @@ public interface CacheProtos {
 						oldLimit = in.pushLimit(rawSize);
 						count = 0x00;
 						final int startPos = in.getPosition();
-						while(in.bytesUntilLimit() > 0x00) { 
+						while(in.getBytesUntilLimit() > 0x00) { 
 							in.readInt32();
 							count++;
 						}
@@ -724,7 +731,7 @@ public interface CacheProtos {
 						in.popLimit(oldLimit);
 						break;
 					case 0x20:
-						count = ProtoArrays.repeatedFieldArrayLength(in, 0x20);
+						count = WireFormatNano.getRepeatedFieldArrayLength(in, 0x20);
 						final long[] oldTimestamps = this.timestamps;
 						timestampsLength = oldTimestamps == null ? 0x00 : oldTimestamps.length;
 						newTimestamps = new long[count + timestampsLength];
@@ -748,7 +755,7 @@ public interface CacheProtos {
 						oldLimit = in.pushLimit(rawSize);
 						count = 0x00;
 						final int startPos2 = in.getPosition();
-						while(in.bytesUntilLimit() > 0x00) { 
+						while(in.getBytesUntilLimit() > 0x00) { 
 							in.readInt64();
 							count++;
 						}
@@ -768,7 +775,7 @@ public interface CacheProtos {
 						in.popLimit(oldLimit);
 						break;
 					default:
-						if(!super.parseUnknownField(in, tag)) { 
+						if(!super.storeUnknownField(in, tag)) { 
 							return this;
 						}
 				} 
@@ -784,17 +791,17 @@ public interface CacheProtos {
 				result = false;
 			} else { 
 				final IndexData castObj = (IndexData) obj;
-				if(!ArrayUtil.equals(this.keys, castObj.keys)) { 
+				if(!InternalNano.equals(this.keys, castObj.keys)) { 
 					result = false;
-				} else if(!ArrayUtil.equals(this.values, castObj.values)) { 
+				} else if(!InternalNano.equals(this.values, castObj.values)) { 
 					result = false;
-				} else if(!ArrayUtil.equals(this.ids, castObj.ids)) { 
+				} else if(!InternalNano.equals(this.ids, castObj.ids)) { 
 					result = false;
-				} else if(!ArrayUtil.equals(this.timestamps, castObj.timestamps)) { 
+				} else if(!InternalNano.equals(this.timestamps, castObj.timestamps)) { 
 					result = false;
-				} else if(this.unknownFields != null && !this.unknownFields.isEmpty()) { 
-					result = this.unknownFields.equals(castObj.unknownFields);
-				} else if(castObj.unknownFields != null && !castObj.unknownFields.isEmpty()) { 
+				} else if(this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) { 
+					result = this.unknownFieldData.equals(castObj.unknownFieldData);
+				} else if(castObj.unknownFieldData != null && !castObj.unknownFieldData.isEmpty()) { 
 					result = false;
 				} else { 
 					result = true;
@@ -806,20 +813,20 @@ public interface CacheProtos {
 		public final int hashCode() { 
 			int result = this.getClass().getName().hashCode() + 527;
 			result *= 31;
-			result += ArrayUtil.hashCode(this.keys);
+			result += InternalNano.hashCode(this.keys);
 			result *= 31;
-			result += ArrayUtil.hashCode(this.values);
+			result += InternalNano.hashCode(this.values);
 			result *= 31;
-			result += ArrayUtil.hashCode(this.ids);
+			result += InternalNano.hashCode(this.ids);
 			result *= 31;
-			result += ArrayUtil.hashCode(this.timestamps);
+			result += InternalNano.hashCode(this.timestamps);
 			result *= 31;
-			final int fieldContrib = this.unknownFields == null || this.unknownFields.isEmpty() ? 0x00 : this.unknownFields.hashCode();
+			final int fieldContrib = this.unknownFieldData == null || this.unknownFieldData.isEmpty() ? 0x00 : this.unknownFieldData.hashCode();
 			result += fieldContrib;
 			return result;
 		}
 		@Override
-		public final void writeTo(final CodedOutput out) throws IOException { 
+		public final void writeTo(final CodedOutputByteBufferNano out) throws IOException { 
 			if(this.keys != null && this.keys.length > 0x00) { 
 				for(int i = 0x00; i < this.keys.length; ++i) { 
 					final String element = this.keys[i];
@@ -852,7 +859,7 @@ public interface CacheProtos {
 		}
 	} 
 
-	public final static class CacheSettings extends ExtendableMessage<CacheSettings> { 
+	public final static class CacheSettings extends ExtendableMessageNano<CacheSettings> { 
 		public long firstSeen = 0x00L;
 		public long lastSeen = 0x00L;
 		public long accessCount = 0x00L;
@@ -866,21 +873,21 @@ public interface CacheProtos {
 		 */
 		public KeyValue[] entries = KeyValue.getEmptyArray();
 		public Descriptor header = null;
-		public byte[] content = ProtoArrays.EMPTY_BYTES;
-		public byte[] digest = ProtoArrays.EMPTY_BYTES;
-		public byte[] signature = ProtoArrays.EMPTY_BYTES;
+		public byte[] content = WireFormatNano.EMPTY_BYTES;
+		public byte[] digest = WireFormatNano.EMPTY_BYTES;
+		public byte[] signature = WireFormatNano.EMPTY_BYTES;
 		public IndexData index = null;
 		public String path = "";
 		public long ttlMillis = 0x2bf20L;
 		public BytesPayload payload = null;
-		public byte[] checksum = ProtoArrays.EMPTY_BYTES;
+		public byte[] checksum = WireFormatNano.EMPTY_BYTES;
 		public int mode = 0x00;
-		public int[] pageIds = ProtoArrays.EMPTY_INTS;
+		public int[] pageIds = WireFormatNano.EMPTY_INT_ARRAY;
 		public long version = 0x00L;
 		public Status status = null;
 		public CacheSettings() {
 			super();
-			this.unknownFields = null;
+			this.unknownFieldData = null;
 			this.cachedSize = -1;
 			return;
 		}
@@ -888,10 +895,10 @@ public interface CacheProtos {
 		protected final int computeSerializedSize() { 
 			int size = super.computeSerializedSize();
 			if(this.firstSeen != 0x00L) { 
-				size += CodedOutput.computeInt64Size(0x01, this.firstSeen);
+				size += CodedOutputByteBufferNano.computeInt64Size(0x01, this.firstSeen);
 			} 
 			if(!this.url.equals("")) { 
-				size += CodedOutput.computeStringSize(0x02, this.url);
+				size += CodedOutputByteBufferNano.computeStringSize(0x02, this.url);
 			} 
 			// Each non-null entry adds a length-delimited message with tag 3. Null entries are
 			// skipped, matching writeTo.
@@ -899,65 +906,65 @@ public interface CacheProtos {
 				for(int i = 0x00; i < this.entries.length; ++i) { 
 					final KeyValue element = this.entries[i];
 					if(element != null) { 
-						size += CodedOutput.computeMessageSize(0x03, element);
+						size += CodedOutputByteBufferNano.computeMessageSize(0x03, element);
 					} 
 				}
 			} 
-			if(!Arrays.equals(this.content, ProtoArrays.EMPTY_BYTES)) { 
-				size += CodedOutput.computeBytesSize(0x06, this.content);
+			if(!Arrays.equals(this.content, WireFormatNano.EMPTY_BYTES)) { 
+				size += CodedOutputByteBufferNano.computeBytesSize(0x06, this.content);
 			} 
 			if(this.index != null) { 
-				size += CodedOutput.computeMessageSize(0x07, this.index);
+				size += CodedOutputByteBufferNano.computeMessageSize(0x07, this.index);
 			} 
-			if(!Arrays.equals(this.digest, ProtoArrays.EMPTY_BYTES)) { 
-				size += CodedOutput.computeBytesSize(0x08, this.digest);
+			if(!Arrays.equals(this.digest, WireFormatNano.EMPTY_BYTES)) { 
+				size += CodedOutputByteBufferNano.computeBytesSize(0x08, this.digest);
 			} 
 			if(this.header != null) { 
-				size += CodedOutput.computeMessageSize(0x09, this.header);
+				size += CodedOutputByteBufferNano.computeMessageSize(0x09, this.header);
 			} 
 			if(this.enabled) { 
 				// The enabled flag is counted as its tag plus one byte, and only when it is true.
-				size += CodedOutput.computeTagSize(0x0a) + 0x01;
+				size += CodedOutputByteBufferNano.computeTagSize(0x0a) + 0x01;
 			} 
 			if(this.priority != 0x00) { 
-				size += CodedOutput.computeInt32Size(0x0b, this.priority);
+				size += CodedOutputByteBufferNano.computeInt32Size(0x0b, this.priority);
 			} 
 			if(this.maxRetries != 0x00) { 
-				size += CodedOutput.computeInt32Size(0x0c, this.maxRetries);
+				size += CodedOutputByteBufferNano.computeInt32Size(0x0c, this.maxRetries);
 			} 
-			if(!Arrays.equals(this.signature, ProtoArrays.EMPTY_BYTES)) { 
-				size += CodedOutput.computeBytesSize(0x0d, this.signature);
+			if(!Arrays.equals(this.signature, WireFormatNano.EMPTY_BYTES)) { 
+				size += CodedOutputByteBufferNano.computeBytesSize(0x0d, this.signature);
 			} 
 			if(!this.path.equals("")) { 
-				size += CodedOutput.computeStringSize(0x0e, this.path);
+				size += CodedOutputByteBufferNano.computeStringSize(0x0e, this.path);
 			} 
 			// ttlMillis has a non-zero default. It is skipped only when it equals that default, so
 			// a value of 0 is still written and sized.
 			if(this.ttlMillis != 0x2bf20L) { 
 				final long t_zigzag64 = this.ttlMillis;
-				size += CodedOutput.computeTagSize(0x0f);
+				size += CodedOutputByteBufferNano.computeTagSize(0x0f);
 				// Zigzag maps small negative numbers to short varints. For example, -1 encodes as
 				// 1 and takes one byte, instead of the ten bytes a plain negative int64 needs.
-				size += CodedOutput.computeInt64SizeNoTag(CodedOutput.encodeZigZag64(t_zigzag64));
+				size += CodedOutputByteBufferNano.computeInt64SizeNoTag(CodedOutputByteBufferNano.encodeZigZag64(t_zigzag64));
 			} 
 			if(this.payload != null) { 
-				size += CodedOutput.computeMessageSize(0x10, this.payload);
+				size += CodedOutputByteBufferNano.computeMessageSize(0x10, this.payload);
 			} 
 			if(this.lastSeen != 0x00L) { 
-				size += CodedOutput.computeInt64Size(0x11, this.lastSeen);
+				size += CodedOutputByteBufferNano.computeInt64Size(0x11, this.lastSeen);
 			} 
-			if(!Arrays.equals(this.checksum, ProtoArrays.EMPTY_BYTES)) { 
-				size += CodedOutput.computeBytesSize(0x12, this.checksum);
+			if(!Arrays.equals(this.checksum, WireFormatNano.EMPTY_BYTES)) { 
+				size += CodedOutputByteBufferNano.computeBytesSize(0x12, this.checksum);
 			} 
 			if(this.mode != 0x00) { 
-				size += CodedOutput.computeInt32Size(0x13, this.mode);
+				size += CodedOutputByteBufferNano.computeInt32Size(0x13, this.mode);
 			} 
 			if(this.pageIds != null && this.pageIds.length > 0x00) { 
 				int valSize = 0x00;
 				final int dataSize = this.pageIds.length;
 				for(int i = 0x00; i < dataSize; ++i) { 
 					final int element = this.pageIds[i];
-					valSize += CodedOutput.computeInt32SizeNoTag(element);
+					valSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(element);
 				}
 				size += valSize;
 				// pageIds is field 20, and a tag for a field above 15 takes two bytes. Each
@@ -965,18 +972,18 @@ public interface CacheProtos {
 				size += dataSize * (0x02 * 0x01);
 			} 
 			if(this.accessCount != 0x00L) { 
-				size += CodedOutput.computeInt64Size(0x15, this.accessCount);
+				size += CodedOutputByteBufferNano.computeInt64Size(0x15, this.accessCount);
 			} 
 			if(this.version != 0x00L) { 
-				size += CodedOutput.computeInt64Size(0x16, this.version);
+				size += CodedOutputByteBufferNano.computeInt64Size(0x16, this.version);
 			} 
 			if(this.status != null) { 
-				size += CodedOutput.computeMessageSize(0x17, this.status);
+				size += CodedOutputByteBufferNano.computeMessageSize(0x17, this.status);
 			} 
 			return size;
 		}
 		@Override
-		public final Message mergeFrom(final CodedInput in) throws IOException { 
+		public final MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException { 
 			int tag = 0x00;
 			while((tag = in.readTag()) != 0x00) { 
 				int oldLimit;
@@ -1010,7 +1017,7 @@ public interface CacheProtos {
 						this.url = urlValue;
 						break;
 					case 0x1a:
-						count = ProtoArrays.repeatedFieldArrayLength(in, 0x1a);
+						count = WireFormatNano.getRepeatedFieldArrayLength(in, 0x1a);
 						final KeyValue[] oldEntries = this.entries;
 						entriesLength = oldEntries == null ? 0x00 : oldEntries.length;
 						newEntries = new KeyValue[count + entriesLength];
@@ -1109,7 +1116,7 @@ public interface CacheProtos {
 						}
 						break;
 					case 0xa0:
-						count = ProtoArrays.repeatedFieldArrayLength(in, 0xa0);
+						count = WireFormatNano.getRepeatedFieldArrayLength(in, 0xa0);
 						final int[] oldPageIds = this.pageIds;
 						pageIdsLength = oldPageIds == null ? 0x00 : oldPageIds.length;
 						final int[] newPageIds = new int[count + pageIdsLength];
@@ -1131,7 +1138,7 @@ public interface CacheProtos {
 						oldLimit = in.pushLimit(rawSize);
 						count = 0x00;
 						final int startPos = in.getPosition();
-						while(in.bytesUntilLimit() > 0x00) { 
+						while(in.getBytesUntilLimit() > 0x00) { 
 							in.readInt32();
 							count++;
 						}
@@ -1167,7 +1174,7 @@ public interface CacheProtos {
 						in.readMessage(this.status);
 						break;
 					default:
-						if(!super.parseUnknownField(in, tag)) { 
+						if(!super.storeUnknownField(in, tag)) { 
 							return this;
 						}
 				} 
@@ -1175,7 +1182,7 @@ public interface CacheProtos {
 			return this;
 		}
 		@Override
-		public final void writeTo(final CodedOutput out) throws IOException { 
+		public final void writeTo(final CodedOutputByteBufferNano out) throws IOException { 
 			if(this.firstSeen != 0x00L) { 
 				out.writeInt64(0x01, this.firstSeen);
 			} 
@@ -1191,13 +1198,13 @@ public interface CacheProtos {
 					} 
 				}
 			} 
-			if(!Arrays.equals(this.content, ProtoArrays.EMPTY_BYTES)) { 
+			if(!Arrays.equals(this.content, WireFormatNano.EMPTY_BYTES)) { 
 				out.writeBytes(0x06, this.content);
 			} 
 			if(this.index != null) { 
 				out.writeMessage(0x07, this.index);
 			} 
-			if(!Arrays.equals(this.digest, ProtoArrays.EMPTY_BYTES)) { 
+			if(!Arrays.equals(this.digest, WireFormatNano.EMPTY_BYTES)) { 
 				out.writeBytes(0x08, this.digest);
 			} 
 			if(this.header != null) { 
@@ -1212,7 +1219,7 @@ public interface CacheProtos {
 			if(this.maxRetries != 0x00) { 
 				out.writeInt32(0x0c, this.maxRetries);
 			} 
-			if(!Arrays.equals(this.signature, ProtoArrays.EMPTY_BYTES)) { 
+			if(!Arrays.equals(this.signature, WireFormatNano.EMPTY_BYTES)) { 
 				out.writeBytes(0x0d, this.signature);
 			} 
 			if(!this.path.equals("")) { 
@@ -1225,7 +1232,7 @@ public interface CacheProtos {
 				// The tag is written with wire type 0, which is varint. The raw zigzag varint
 				// follows directly.
 				out.writeTag(0x0f, 0x00);
-				out.writeRawVarint64(CodedOutput.encodeZigZag64(t_zigzag64));
+				out.writeRawVarint64(CodedOutputByteBufferNano.encodeZigZag64(t_zigzag64));
 			} 
 			if(this.payload != null) { 
 				out.writeMessage(0x10, this.payload);
@@ -1233,7 +1240,7 @@ public interface CacheProtos {
 			if(this.lastSeen != 0x00L) { 
 				out.writeInt64(0x11, this.lastSeen);
 			} 
-			if(!Arrays.equals(this.checksum, ProtoArrays.EMPTY_BYTES)) { 
+			if(!Arrays.equals(this.checksum, WireFormatNano.EMPTY_BYTES)) { 
 				out.writeBytes(0x12, this.checksum);
 			} 
 			if(this.mode != 0x00) { 
@@ -1289,7 +1296,7 @@ public interface CacheProtos {
 						result = false;
 					} else if(this.enabled != castObj.enabled) { 
 						result = false;
-					} else if(!ArrayUtil.equals(this.entries, castObj.entries)) { 
+					} else if(!InternalNano.equals(this.entries, castObj.entries)) { 
 						result = false;
 					} else { 
 						if(this.header == null) { 
@@ -1334,7 +1341,7 @@ public interface CacheProtos {
 									result = false;
 								} else if(this.mode != castObj.mode) { 
 									result = false;
-								} else if(!ArrayUtil.equals(this.pageIds, castObj.pageIds)) { 
+								} else if(!InternalNano.equals(this.pageIds, castObj.pageIds)) { 
 									result = false;
 								} else if(this.version != castObj.version) { 
 									result = false;
@@ -1346,9 +1353,9 @@ public interface CacheProtos {
 									} else if(!this.status.equals(castObj.status)) { 
 										return false;
 									} 
-									if(this.unknownFields != null && !this.unknownFields.isEmpty()) { 
-										result = this.unknownFields.equals(castObj.unknownFields);
-									} else if(castObj.unknownFields != null && !castObj.unknownFields.isEmpty()) { 
+									if(this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) { 
+										result = this.unknownFieldData.equals(castObj.unknownFieldData);
+									} else if(castObj.unknownFieldData != null && !castObj.unknownFieldData.isEmpty()) { 
 										result = false;
 									} else { 
 										result = true;
@@ -1381,7 +1388,7 @@ public interface CacheProtos {
 			result *= 31;
 			result += (this.enabled ? 0x04cf : 0x04d5);
 			result *= 31;
-			result += ArrayUtil.hashCode(this.entries);
+			result += InternalNano.hashCode(this.entries);
 			result *= 31;
 			result += (this.header == null ? 0x00 : this.header.hashCode());
 			result *= 31;
@@ -1403,13 +1410,13 @@ public interface CacheProtos {
 			result *= 31;
 			result += this.mode;
 			result *= 31;
-			result += ArrayUtil.hashCode(this.pageIds);
+			result += InternalNano.hashCode(this.pageIds);
 			result *= 31;
 			result += (int) (this.version ^(this.version >>> 0x20L));
 			result *= 31;
 			result += (this.status == null ? 0x00 : this.status.hashCode());
 			result *= 31;
-			final int fieldContrib = this.unknownFields == null || this.unknownFields.isEmpty() ? 0x00 : this.unknownFields.hashCode();
+			final int fieldContrib = this.unknownFieldData == null || this.unknownFieldData.isEmpty() ? 0x00 : this.unknownFieldData.hashCode();
 			result += fieldContrib;
 			return result;
 		}

@@ -38,7 +38,7 @@ public final class FrameChooserFragment extends BaseFragment {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     RecyclerView recyclerView;
-    RecyclerView.g itemDecoration;
+    RecyclerView.ItemDecoration itemDecoration;
     RecyclerView.Adapter adapter;
     AdManager adManager = new AdManager();
     ArrayList<Integer> frameIds;
@@ -55,7 +55,7 @@ public final class FrameChooserFragment extends BaseFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.img, parent, false);
             return new FrameViewHolder(view);
         }
@@ -139,12 +139,12 @@ public final class FrameChooserFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Click and long click both report the holder's position to the same listener.
-                listener.onFrameSelected(a_4());
+                listener.onFrameSelected(getAdapterPosition());
             }
 
             @Override
             public boolean onLongClick(View v) {
-                listener.onFrameSelected(a_4());
+                listener.onFrameSelected(getAdapterPosition());
                 // Returning true consumes the long click, so no plain click follows it.
                 return true;
             }
@@ -208,7 +208,7 @@ public final class FrameChooserFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
 
         itemDecoration = new ItemSpacingDecoration();
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new FrameAdapter(getContext(), frameIds);
         recyclerView.setAdapter(adapter);

@@ -24,7 +24,7 @@ import java.io.File;
  */
 public final class MyCreationFragment extends BaseFragment {
 
-    public String[] filePaths;
+    public String[] filePaths = {};
     public File[] files;
     public String[] fileNames;
     private ItemSpacingDecoration decoration;
@@ -54,9 +54,8 @@ public final class MyCreationFragment extends BaseFragment {
             waterfallDir.mkdir();
         }
 
-        // waterfallDir stays null when storage is not mounted, so this check depends on the
-        // mounted branch having run.
-        if(waterfallDir.isDirectory())
+        // waterfallDir stays null when storage is not mounted; the list then stays empty.
+        if(waterfallDir != null && waterfallDir.isDirectory())
         {
             files = waterfallDir.listFiles();
 
@@ -74,7 +73,7 @@ public final class MyCreationFragment extends BaseFragment {
 
         RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         RecyclerView.Adapter adapter = new FileAdapter(getActivity(), filePaths, fileNames);
         recyclerView.setAdapter(adapter);
         return view;
@@ -94,7 +93,7 @@ public final class MyCreationFragment extends BaseFragment {
 
             Intent intent = new Intent(view.getContext(), DisplyImage.class);
             // Passes the tapped position so the next screen can find the same file.
-            intent.putExtra("POS", a_4());
+            intent.putExtra("POS", getAdapterPosition());
             startActivity(intent);
         }
     }
@@ -105,7 +104,7 @@ public final class MyCreationFragment extends BaseFragment {
         String[] names;
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_list, null);
             return new ImageViewHolder(view);
         }

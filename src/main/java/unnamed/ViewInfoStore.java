@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.Pools;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -17,8 +19,8 @@ public final class ViewInfoStore {
          */
         static Pools.Pool<InfoRecord> sPool = new Pools.SimplePool<>(20);
         public int flags;
-        public RecyclerView.e.b preInfo;
-        public RecyclerView.e.b postInfo;
+        public RecyclerView.ItemAnimator.ItemHolderInfo preInfo;
+        public RecyclerView.ItemAnimator.ItemHolderInfo postInfo;
 
         private InfoRecord() {
         }
@@ -67,7 +69,7 @@ public final class ViewInfoStore {
         longSparseArray.mGarbage = false;
     }
 
-    public final void addPreLayoutInfo(RecyclerView.ViewHolder holder, RecyclerView.e.b info) {
+    public final void addPreLayoutInfo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         InfoRecord record = mLayoutHolderMap.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -166,10 +168,10 @@ public final class ViewInfoStore {
     public interface ProcessCallback {
         void processDisappeared(RecyclerView.ViewHolder holder);
 
-        void processAppeared(RecyclerView.ViewHolder holder, RecyclerView.e.b preLayout, RecyclerView.e.b postLayout);
+        void processAppeared(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preLayout, RecyclerView.ItemAnimator.ItemHolderInfo postLayout);
 
-        void processPersistent(RecyclerView.ViewHolder holder, RecyclerView.e.b preLayout, RecyclerView.e.b postLayout);
+        void processPersistent(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preLayout, RecyclerView.ItemAnimator.ItemHolderInfo postLayout);
 
-        void processChanged(RecyclerView.ViewHolder oldHolder, RecyclerView.e.b preLayout, RecyclerView.e.b postLayout);
+        void processChanged(RecyclerView.ViewHolder oldHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayout, RecyclerView.ItemAnimator.ItemHolderInfo postLayout);
     }
 }

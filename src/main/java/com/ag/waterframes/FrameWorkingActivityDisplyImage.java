@@ -49,11 +49,11 @@ public class FrameWorkingActivityDisplyImage extends Activity {
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/*");
 
-				// The stream extra is a Uri parsed from a bare absolute path with no scheme, built
-				// again from the same storage directory and file name as onCreate.
+				// The stream extra is the file Uri of the same storage directory and file name as
+				// onCreate.
 				share.putExtra(
 						Intent.EXTRA_STREAM,
-						Uri.parse(new File(Environment.getExternalStorageDirectory().toString()+"/", "waterfall.jpg").getAbsolutePath()));
+						Uri.fromFile(new File(Environment.getExternalStorageDirectory().toString()+"/", "waterfall.jpg")));
 				share.putExtra(Intent.EXTRA_TEXT, "This image is editing using ..\n"
 						+ "https://play.google.com/store/apps/details?id="
 						+ getApplicationContext().getPackageName());
@@ -79,7 +79,7 @@ public class FrameWorkingActivityDisplyImage extends Activity {
 
 				whatsapp.putExtra(
 						Intent.EXTRA_STREAM,
-						Uri.parse(new File(Environment.getExternalStorageDirectory().toString()+"/", "waterfall.jpg").getAbsolutePath()));
+						Uri.fromFile(new File(Environment.getExternalStorageDirectory().toString()+"/", "waterfall.jpg")));
 				whatsapp.putExtra(Intent.EXTRA_TEXT, "This image is editing using ..\n"
 						+ "https://play.google.com/store/apps/details?id="
 						+ getApplicationContext().getPackageName());
@@ -106,13 +106,13 @@ public class FrameWorkingActivityDisplyImage extends Activity {
 				// has already started.
 				AdManager helper=new AdManager();
 				// Load an interstitial ad
-				helper.interstitialAd = new InterstitialAd(FrameWorkingActivityDisplyImage.this);
-				helper.interstitialAd.setAdUnitId(helper.adUnitId);
+				helper.interstitial = new InterstitialAd(FrameWorkingActivityDisplyImage.this);
+				helper.interstitial.setAdUnitId(helper.outroUnitId);
 				AdRequest adRequest = new AdRequest.Builder().build();
-				helper.interstitialAd.loadAd(adRequest);
+				helper.interstitial.loadAd(adRequest);
 				// The listener is attached after loadAd, so it only sees load events that arrive
 				// after this line runs.
-				helper.interstitialAd.setAdListener(new AdManager$1(helper));
+				helper.interstitial.setAdListener(new AdManager$1(helper));
 			}
 		});
 

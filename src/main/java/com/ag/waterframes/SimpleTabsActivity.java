@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.AdManager;
 import unnamed.AdsFragment;
 import unnamed.BaseFragment;
-import unnamed.BaseFragmentManager;
+import android.support.v4.app.FragmentManager;
 import unnamed.BasePagerAdapter;
 import unnamed.FrameChooserFragment;
 import unnamed.HostActivity;
@@ -68,7 +68,7 @@ public class SimpleTabsActivity extends HostActivity {
 		private final List<BaseFragment> fragments = new ArrayList<>();
 		private final List<String> titles = new ArrayList<>();
 
-		public SimpleTabsPagerAdapter(BaseFragmentManager fm) {
+		public SimpleTabsPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 

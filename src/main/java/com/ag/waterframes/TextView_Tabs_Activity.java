@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.BaseFragmentManager;
+import android.support.v4.app.FragmentManager;
 import unnamed.BasePagerAdapter;
 import unnamed.ColorFragment;
 import unnamed.ColorPickerDialog;
@@ -193,7 +193,7 @@ public class TextView_Tabs_Activity extends HostActivity implements TextStyleLis
 		private final List<BaseFragment> fragments = new ArrayList<>();
 		private final List<String> titles = new ArrayList<>();
 
-		public TextViewTabsPagerAdapter(BaseFragmentManager fm) {
+		public TextViewTabsPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 

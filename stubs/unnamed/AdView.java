@@ -1,0 +1,31 @@
+// Stand-in for the ad SDK's banner view (ad services are not rebuilt here): an empty view of the
+// banner's size that fetches no ad.
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private AdSize adSize = AdSize.a;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.widthDp * density), Math.round(adSize.heightDp * density));
+    }
+}
