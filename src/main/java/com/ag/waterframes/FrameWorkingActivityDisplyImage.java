@@ -85,7 +85,7 @@ public class FrameWorkingActivityDisplyImage extends Activity {
 						+ getApplicationContext().getPackageName());
 
 				try {
-					startActivity(Intent.createChooser(whatsapp, "Share via"));
+					startActivity(whatsapp);
 				} catch (android.content.ActivityNotFoundException e) {
 					Toast.makeText(getApplicationContext(),
 							"Please Connect To Internet",
