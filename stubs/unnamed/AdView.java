@@ -1,8 +1,9 @@
-// Stand-in for the ad SDK's banner view (ad services are not rebuilt here): an empty view of the
-// banner's size that fetches no ad.
+// Stand-in for the ad SDK's banner view (ad services are not rebuilt here): a grey placeholder of
+// the banner's size that fetches no ad.
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
@@ -10,6 +11,7 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.LTGRAY);
     }
 
     public void setAdSize(AdSize adSize) {

@@ -39,14 +39,14 @@ public class CropImageView extends ImageView {
 	private int customRatioX = 1, customRatioY = 1;
 	private Bitmap bitmap;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-	private final float touchSlop;
+	private final float handleSize;
 	/** What a drag changes: -1 nothing, 4 the whole frame, 0..3 the corner left-top, right-top, left-bottom, right-bottom. */
 	private int dragTarget = -1;
 	private float lastX, lastY;
 
 	public CropImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		touchSlop = 24 * getResources().getDisplayMetrics().density;
+		handleSize = 24 * getResources().getDisplayMetrics().density;
 	}
 
 	public Bitmap getBitmap() {
@@ -155,7 +155,7 @@ public class CropImageView extends ImageView {
 			float[][] corners = {{frameRect.left, frameRect.top}, {frameRect.right, frameRect.top},
 					{frameRect.left, frameRect.bottom}, {frameRect.right, frameRect.bottom}};
 			for (int i = 0; i < corners.length && dragTarget < 0; i++) {
-				if (Math.abs(x - corners[i][0]) <= touchSlop && Math.abs(y - corners[i][1]) <= touchSlop) {
+				if (Math.abs(x - corners[i][0]) <= handleSize && Math.abs(y - corners[i][1]) <= handleSize) {
 					dragTarget = i;
 				}
 			}
@@ -188,7 +188,7 @@ public class CropImageView extends ImageView {
 		boolean left = corner == 0 || corner == 2, top = corner == 0 || corner == 1;
 		float anchorX = left ? frameRect.right : frameRect.left;
 		float anchorY = top ? frameRect.bottom : frameRect.top;
-		float minSize = 2 * touchSlop;
+		float minSize = 2 * handleSize;
 		float maxWidth = left ? anchorX - imageRect.left : imageRect.right - anchorX;
 		float maxHeight = top ? anchorY - imageRect.top : imageRect.bottom - anchorY;
 		float width = Math.min(maxWidth, Math.max(minSize, Math.abs(x - anchorX)));
