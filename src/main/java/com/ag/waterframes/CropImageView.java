@@ -39,6 +39,9 @@ public class CropImageView extends ImageView {
 	private int customRatioX = 1, customRatioY = 1;
 	private Bitmap bitmap;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+	private final Paint dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Path outside = new Path();
 	private final float handleSize;
 	/** What a drag changes: -1 nothing, 4 the whole frame, 0..3 the corner left-top, right-top, left-bottom, right-bottom. */
 	private int dragTarget = -1;
@@ -47,6 +50,11 @@ public class CropImageView extends ImageView {
 	public CropImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		handleSize = 24 * getResources().getDisplayMetrics().density;
+		dimPaint.setColor(0xAA000000);
+		borderPaint.setColor(Color.WHITE);
+		borderPaint.setStyle(Paint.Style.STROKE);
+		borderPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+		outside.setFillType(Path.FillType.EVEN_ODD);
 	}
 
 	public Bitmap getBitmap() {
@@ -122,7 +130,7 @@ public class CropImageView extends ImageView {
 			return;
 		}
 		canvas.drawBitmap(bitmap, null, imageRect, paint);
-		Path outside = new Path();
+		outside.reset();
 		outside.setFillType(Path.FillType.EVEN_ODD);
 		outside.addRect(imageRect, Path.Direction.CW);
 		if (cropMode == CropMode.CIRCLE) {
@@ -130,16 +138,11 @@ public class CropImageView extends ImageView {
 		} else {
 			outside.addRect(frameRect, Path.Direction.CW);
 		}
-		Paint shade = new Paint(Paint.ANTI_ALIAS_FLAG);
-		shade.setColor(0xAA000000);
-		canvas.drawPath(outside, shade);
-		shade.setColor(Color.WHITE);
-		shade.setStyle(Paint.Style.STROKE);
-		shade.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+		canvas.drawPath(outside, dimPaint);
 		if (cropMode == CropMode.CIRCLE) {
-			canvas.drawCircle(frameRect.centerX(), frameRect.centerY(), frameRect.width() / 2, shade);
+			canvas.drawCircle(frameRect.centerX(), frameRect.centerY(), frameRect.width() / 2, borderPaint);
 		} else {
-			canvas.drawRect(frameRect, shade);
+			canvas.drawRect(frameRect, borderPaint);
 		}
 	}
 
