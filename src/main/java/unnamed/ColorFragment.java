@@ -5,8 +5,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -20,9 +18,8 @@ public final class ColorFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        int size = Math.round(48 * getResources().getDisplayMetrics().density);
-        LinearLayout row = new LinearLayout(getActivity());
-        for (int i = 0; i < TextData.colors.length; i++) {
+        View[] swatches = new View[TextData.colors.length];
+        for (int i = 0; i < swatches.length; i++) {
             final int id = i;
             TextView swatch = new TextView(getActivity());
             if (id == 0) {
@@ -39,12 +36,8 @@ public final class ColorFragment extends BaseFragment {
                     ((TextStyleListener) getActivity()).applyColor(id);
                 }
             });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.setMargins(8, 8, 8, 8);
-            row.addView(swatch, params);
+            swatches[id] = swatch;
         }
-        HorizontalScrollView scroll = new HorizontalScrollView(getActivity());
-        scroll.addView(row);
-        return scroll;
+        return swatchRow(swatches);
     }
 }

@@ -7,8 +7,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
 
 /**
  * SHADES tab: a row of two-colour gradient swatches; a tap shades the text with one.
@@ -22,9 +20,9 @@ public final class ShadesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        int size = Math.round(48 * getResources().getDisplayMetrics().density);
-        LinearLayout row = new LinearLayout(getActivity());
-        for (final int[] shade : SHADES) {
+        View[] swatches = new View[SHADES.length];
+        for (int i = 0; i < swatches.length; i++) {
+            final int[] shade = SHADES[i];
             View swatch = new View(getActivity());
             swatch.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, shade));
             swatch.setOnClickListener(new View.OnClickListener() {
@@ -34,12 +32,8 @@ public final class ShadesFragment extends BaseFragment {
                             new LinearGradient(0, 0, 0, 40, shade[0], shade[1], Shader.TileMode.MIRROR));
                 }
             });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.setMargins(8, 8, 8, 8);
-            row.addView(swatch, params);
+            swatches[i] = swatch;
         }
-        HorizontalScrollView scroll = new HorizontalScrollView(getActivity());
-        scroll.addView(row);
-        return scroll;
+        return swatchRow(swatches);
     }
 }
