@@ -131,7 +131,6 @@ public class CropImageView extends ImageView {
 		}
 		canvas.drawBitmap(bitmap, null, imageRect, paint);
 		outside.reset();
-		outside.setFillType(Path.FillType.EVEN_ODD);
 		outside.addRect(imageRect, Path.Direction.CW);
 		if (cropMode == CropMode.CIRCLE) {
 			outside.addCircle(frameRect.centerX(), frameRect.centerY(), frameRect.width() / 2, Path.Direction.CW);
