@@ -162,6 +162,16 @@ public final class FrameChooserFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera's file Uri outlives this fragment being recreated while the camera is open.
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -217,8 +227,8 @@ public final class FrameChooserFragment extends BaseFragment {
 
 
     /**
-     * Uses the data column from the content resolver; when the query returns no cursor, falls back
-     * to the URI's own path.
+     * Uses the data column from the content resolver; when the query returns no cursor, no row or no
+     * data column, falls back to the URI's own path.
      */
     private String getPathFromUri(Uri uri){
         String path = null;
@@ -227,10 +237,9 @@ public final class FrameChooserFragment extends BaseFragment {
         if(cursor == null){
             path = uri.getPath();
         }else{
-            cursor.moveToFirst();
             int column_index =
                     cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(column_index);
+            path = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index) : uri.getPath();
             cursor.close();
         }
         return path;

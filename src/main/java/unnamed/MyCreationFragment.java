@@ -58,6 +58,8 @@ public final class MyCreationFragment extends BaseFragment {
         if(waterfallDir != null && waterfallDir.isDirectory())
         {
             files = waterfallDir.listFiles();
+            // listFiles returns null when the folder cannot be read; the list then stays empty.
+            if (files == null) files = new File[0];
 
             // Paths and names share indexes with files, one entry per listed file.
             filePaths = new String[files.length];

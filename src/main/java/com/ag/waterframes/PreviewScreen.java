@@ -61,7 +61,7 @@ public class PreviewScreen extends Activity {
 			float currentX = touchEvent.getX();
 
 			// Handling left to right screen swap.
-			if (touchStartX <= currentX) {
+			if (touchStartX < currentX) {
 
 				// Go back if there is a previous image.
 				if (currentIndex > 0) {

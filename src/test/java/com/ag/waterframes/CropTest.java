@@ -2,6 +2,7 @@ package com.ag.waterframes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,9 +47,11 @@ public class CropTest {
 
 	/**
 	 * The media scanner that Android runs on a file: camera output of an app that targets an old
-	 * SDK; here it keeps the file's Uri.
+	 * SDK; here it keeps the file's Uri. Its media items are gone: a query finds no rows.
 	 */
 	public static class MediaScanner extends ContentProvider {
+		static MatrixCursor rows;
+
 		@Override
 		public Bundle call(String method, String path, Bundle extras) {
 			Bundle scanned = new Bundle();
@@ -61,7 +66,7 @@ public class CropTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
+			return rows = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns.DATA});
 		}
 
 		@Override
@@ -147,6 +152,28 @@ public class CropTest {
 		assertEquals(200, FrameChooserFragment.selectedBitmap.getWidth());
 		CropImageView view = (CropImageView) cropScreen(FrameChooserFragment.selectedBitmap).findViewById(R.id.cropImageView);
 		assertEquals(FrameChooserFragment.selectedBitmap, view.getBitmap());
+	}
+
+	@Test
+	public void cameraPictureAfterTheTabScreenIsRecreatedAndAGoneGalleryItemStillOpenTheCropScreen() throws Exception {
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		ActivityController<SimpleTabsActivity> tabs = Robolectric.buildActivity(SimpleTabsActivity.class).setup();
+		FrameChooserFragment frames = (FrameChooserFragment) ScreensTest.tabs(tabs.get(), 0).getItem(0);
+		((RecyclerView) frames.getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+		FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "UPF.jpg"));
+		photo().compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+
+		tabs.recreate();
+		frames = (FrameChooserFragment) tabs.get().getSupportFragmentManager().getFragments().get(0);
+		frames.onActivityResult(208, Activity.RESULT_OK, null);
+		ScreensTest.next(tabs.get(), MainActivity.class);
+		assertEquals(200, FrameChooserFragment.selectedBitmap.getWidth());
+
+		frames.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		ScreensTest.next(tabs.get(), MainActivity.class);
+		assertTrue(MediaScanner.rows.isClosed());
 	}
 
 	@Test

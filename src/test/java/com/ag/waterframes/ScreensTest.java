@@ -151,6 +151,8 @@ public class ScreensTest {
 		activity.findViewById(R.id.whatsapp).performClick();
 		assertEquals("Please Connect To Internet", ShadowToast.getTextOfLatestToast());
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+		activity.findViewById(R.id.whatsapp).performClick();
+		assertEquals(Uri.fromFile(picture), shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
 
 		activity.findViewById(R.id.home).performClick();
 		next(activity, SimpleTabsActivity.class);
