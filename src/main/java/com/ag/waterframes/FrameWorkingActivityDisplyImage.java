@@ -15,9 +15,9 @@ import android.widget.Toast;
 import java.io.File;
 
 import unnamed.AdManager;
-import unnamed.AdManager$1;
 import unnamed.AdRequest;
 import unnamed.InterstitialAd;
+import unnamed.ShowInterstitialListener;
 
 /**
  * Shows the saved "waterfall.jpg" from external storage and offers share, WhatsApp share and
@@ -112,7 +112,7 @@ public class FrameWorkingActivityDisplyImage extends Activity {
 				helper.interstitial.loadAd(adRequest);
 				// The listener is attached after loadAd, so it only sees load events that arrive
 				// after this line runs.
-				helper.interstitial.setAdListener(new AdManager$1(helper));
+				helper.interstitial.setAdListener(new ShowInterstitialListener(helper));
 			}
 		});
 

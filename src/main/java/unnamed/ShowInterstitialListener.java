@@ -3,11 +3,10 @@ package unnamed;
 /**
  * Listener that shows the manager's interstitial field as soon as an ad loads.
  */
-public final class AdManager$1 extends AdListener {
+public final class ShowInterstitialListener extends AdListener {
     final AdManager adManager;
 
-    public AdManager$1(AdManager adManager) {
-        super();
+    public ShowInterstitialListener(AdManager adManager) {
         this.adManager = adManager;
     }
 
