@@ -32,6 +32,6 @@ public class InterstitialAd {
     }
 
     /** Shows the loaded ad: there is none here. */
-    public void a() {
+    public void show() {
     }
 }

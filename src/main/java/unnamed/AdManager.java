@@ -34,7 +34,7 @@ public final class AdManager {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                pendingInterstitial.a();
+                pendingInterstitial.show();
             }
         });
     }

@@ -19,7 +19,7 @@ public final class AdsFragment extends BaseFragment {
         adManager.context = getActivity();
         adManager.adContainer = new LinearLayout(adManager.context);
         adManager.bannerView = new AdView(adManager.context);
-        adManager.bannerView.setAdSize(AdSize.a);
+        adManager.bannerView.setAdSize(AdSize.BANNER);
         adManager.bannerView.setAdUnitId(adManager.bannerUnitId);
         adManager.adContainer.addView(adManager.bannerView);
         adManager.bannerView.loadAd(new AdRequest.Builder().build());

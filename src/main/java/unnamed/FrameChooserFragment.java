@@ -195,7 +195,7 @@ public final class FrameChooserFragment extends BaseFragment {
         // Create a Google AdView for the Banner ad and add it to the adContainer
         Context context = getActivity();
         adManager.bannerView = new AdView(context);
-        adManager.bannerView.setAdSize(AdSize.a);
+        adManager.bannerView.setAdSize(AdSize.BANNER);
         adManager.bannerView.setAdUnitId(adManager.bannerUnitId);
         adManager.adContainer.addView(adManager.bannerView);
 

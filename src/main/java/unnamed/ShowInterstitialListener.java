@@ -15,6 +15,6 @@ public final class ShowInterstitialListener extends AdListener {
         super.onAdLoaded();
         // Uses the interstitial field, not pendingInterstitial, so that field must be set before
         // loading.
-        adManager.interstitial.a();
+        adManager.interstitial.show();
     }
 }
