@@ -25,7 +25,6 @@ import com.ag.waterframes.MainActivity;
 import com.ag.waterframes.R;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -252,43 +251,29 @@ public final class FrameChooserFragment extends BaseFragment {
         // Camera results are handled only on RESULT_OK, while gallery results only need non-null
         // data.
         if (requestCode == 208 && result == Activity.RESULT_OK) {
-            try {
-                if (false) {
-                    throw (IOException) null;
-                }
-                String filePath = getPathFromUri(imageUri);
+            String filePath = getPathFromUri(imageUri);
 
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                // A sample size of 2 decodes at half width and half height, a quarter of the
-                // pixels, e.g. 4000x3000 becomes 2000x1500.
-                options.inSampleSize = 2;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // A sample size of 2 decodes at half width and half height, a quarter of the
+            // pixels, e.g. 4000x3000 becomes 2000x1500.
+            options.inSampleSize = 2;
 
-                // Stored in a static field so the started activity can read the bitmap.
-                selectedBitmap = BitmapFactory.decodeFile(filePath, options);
-                Intent intent = new Intent(getActivity(), MainActivity.class);
-                startActivity(intent);
-                new AdManager().loadInterstitial(getActivity());
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            // Stored in a static field so the started activity can read the bitmap.
+            selectedBitmap = BitmapFactory.decodeFile(filePath, options);
+            Intent intent = new Intent(getActivity(), MainActivity.class);
+            startActivity(intent);
+            new AdManager().loadInterstitial(getActivity());
         } else if (requestCode == 188 && data != null) {
-            try {
-                if (false) {
-                    throw (IOException) null;
-                }
-                imageUri = data.getData();
-                String filePath = getPathFromUri(imageUri);
+            imageUri = data.getData();
+            String filePath = getPathFromUri(imageUri);
 
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 2;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 2;
 
-                selectedBitmap = BitmapFactory.decodeFile(filePath, options);
-                Intent intent = new Intent(getActivity(), MainActivity.class);
-                startActivity(intent);
-                new AdManager().loadInterstitial(getActivity());
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            selectedBitmap = BitmapFactory.decodeFile(filePath, options);
+            Intent intent = new Intent(getActivity(), MainActivity.class);
+            startActivity(intent);
+            new AdManager().loadInterstitial(getActivity());
 
         }
     }
