@@ -59,10 +59,8 @@ public final class ViewInfoStore {
         // Nulls each value slot up to mSize so cleared holders are not kept reachable by the
         // array; the key array is left as is.
         LongSparseArray<RecyclerView.ViewHolder> longSparseArray = mOldChangedHolders;
-        int i = longSparseArray.mSize;
-        Object[] objArr = longSparseArray.mValues;
-        for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = null;
+        for (int i = 0; i < longSparseArray.mSize; i++) {
+            longSparseArray.mValues[i] = null;
         }
         longSparseArray.mSize = 0;
         // Nothing is marked deleted after a full clear, so a later gc pass has nothing to do.
@@ -81,28 +79,28 @@ public final class ViewInfoStore {
     }
 
     // Stores the holder under its key, keeping the keys sorted and growing the arrays when full
-    public final void addHolderById(long j, RecyclerView.ViewHolder holder) {
+    public final void addHolderById(long key, RecyclerView.ViewHolder holder) {
         LongSparseArray<RecyclerView.ViewHolder> longSparseArray = mOldChangedHolders;
         // A negative result is the bitwise complement of the insertion point, e.g. -3 means insert
         // at index 2.
-        int binarySearch = ContainerHelpers.binarySearch(longSparseArray.mKeys, longSparseArray.mSize, j);
-        if (binarySearch >= 0) {
+        int index = ContainerHelpers.binarySearch(longSparseArray.mKeys, longSparseArray.mSize, key);
+        if (index >= 0) {
             // An existing key just has its holder replaced; size does not change.
-            longSparseArray.mValues[binarySearch] = holder;
+            longSparseArray.mValues[index] = holder;
         } else {
-            int i3 = ~binarySearch;
+            int insertAt = ~index;
             // A deleted slot at the insertion point can be reused in place, which keeps the keys
             // sorted with no shifting.
-            if (i3 < longSparseArray.mSize && longSparseArray.mValues[i3] == LongSparseArray.DELETED) {
-                longSparseArray.mKeys[i3] = j;
-                longSparseArray.mValues[i3] = holder;
+            if (insertAt < longSparseArray.mSize && longSparseArray.mValues[insertAt] == LongSparseArray.DELETED) {
+                longSparseArray.mKeys[insertAt] = key;
+                longSparseArray.mValues[insertAt] = holder;
                 return;
             }
             // Only compacts when the arrays are full, and must search again afterwards because
             // compaction moves entries.
             if (longSparseArray.mGarbage && longSparseArray.mSize >= longSparseArray.mKeys.length) {
                 longSparseArray.gc();
-                i3 = ~ContainerHelpers.binarySearch(longSparseArray.mKeys, longSparseArray.mSize, j);
+                insertAt = ~ContainerHelpers.binarySearch(longSparseArray.mKeys, longSparseArray.mSize, key);
             }
             if (longSparseArray.mSize >= longSparseArray.mKeys.length) {
                 // Grows to at least mSize + 1 slots, copying the whole old arrays before the shift
@@ -115,13 +113,14 @@ public final class ViewInfoStore {
                 longSparseArray.mKeys = newKeys;
                 longSparseArray.mValues = newValues;
             }
-            // Shifts the tail one slot right to open index i3; skipped when appending at the end.
-            if (longSparseArray.mSize - i3 != 0) {
-                System.arraycopy(longSparseArray.mKeys, i3, longSparseArray.mKeys, i3 + 1, longSparseArray.mSize - i3);
-                System.arraycopy(longSparseArray.mValues, i3, longSparseArray.mValues, i3 + 1, longSparseArray.mSize - i3);
+            // Shifts the tail one slot right to open index insertAt; skipped when appending at the
+            // end.
+            if (longSparseArray.mSize - insertAt != 0) {
+                System.arraycopy(longSparseArray.mKeys, insertAt, longSparseArray.mKeys, insertAt + 1, longSparseArray.mSize - insertAt);
+                System.arraycopy(longSparseArray.mValues, insertAt, longSparseArray.mValues, insertAt + 1, longSparseArray.mSize - insertAt);
             }
-            longSparseArray.mKeys[i3] = j;
-            longSparseArray.mValues[i3] = holder;
+            longSparseArray.mKeys[insertAt] = key;
+            longSparseArray.mValues[insertAt] = holder;
             longSparseArray.mSize++;
         }
     }
@@ -146,12 +145,12 @@ public final class ViewInfoStore {
     public final void removeViewHolder(RecyclerView.ViewHolder holder) {
         // Searches from the end and stops at the first match, so only one entry holding this
         // holder is marked.
-        for (int size = mOldChangedHolders.size() - 1; size >= 0; size--) {
-            if (holder == mOldChangedHolders.valueAt(size)) {
+        for (int i = mOldChangedHolders.size() - 1; i >= 0; i--) {
+            if (holder == mOldChangedHolders.valueAt(i)) {
                 // Only marks the entry as deleted; the arrays are compacted later
                 LongSparseArray<RecyclerView.ViewHolder> longSparseArray = mOldChangedHolders;
-                if (longSparseArray.mValues[size] != LongSparseArray.DELETED) {
-                    longSparseArray.mValues[size] = LongSparseArray.DELETED;
+                if (longSparseArray.mValues[i] != LongSparseArray.DELETED) {
+                    longSparseArray.mValues[i] = LongSparseArray.DELETED;
                     // The garbage flag tells a later insert that gc can reclaim this slot.
                     longSparseArray.mGarbage = true;
                 }
@@ -159,9 +158,9 @@ public final class ViewInfoStore {
             }
         }
         // The record goes back to the pool, so callers must not keep using it after removal.
-        InfoRecord remove = mLayoutHolderMap.remove(holder);
-        if (remove != null) {
-            InfoRecord.recycle(remove);
+        InfoRecord record = mLayoutHolderMap.remove(holder);
+        if (record != null) {
+            InfoRecord.recycle(record);
         }
     }
 
