@@ -27,7 +27,6 @@ public interface CacheProtos {
 			this.unknownFieldData = null;
 			// -1 marks the serialized size as not yet computed.
 			this.cachedSize = -1;
-			return;
 		}
 		@Override
 		protected final int computeSerializedSize() { 
@@ -187,7 +186,6 @@ public interface CacheProtos {
 			super();
 			this.unknownFieldData = null;
 			this.cachedSize = -1;
-			return;
 		}
 		@Override
 		protected final int computeSerializedSize() { 
@@ -304,7 +302,6 @@ public interface CacheProtos {
 			super();
 			this.unknownFieldData = null;
 			this.cachedSize = -1;
-			return;
 		}
 		@Override
 		protected final int computeSerializedSize() { 
@@ -404,7 +401,6 @@ public interface CacheProtos {
 			super();
 			this.unknownFieldData = null;
 			this.cachedSize = -1;
-			return;
 		}
 		@Override
 		protected final int computeSerializedSize() { 
@@ -562,7 +558,6 @@ public interface CacheProtos {
 			super();
 			this.unknownFieldData = null;
 			this.cachedSize = -1;
-			return;
 		}
 		@Override
 		protected final int computeSerializedSize() { 
@@ -889,7 +884,6 @@ public interface CacheProtos {
 			super();
 			this.unknownFieldData = null;
 			this.cachedSize = -1;
-			return;
 		}
 		@Override
 		protected final int computeSerializedSize() { 
@@ -995,7 +989,6 @@ public interface CacheProtos {
 				String pathValue;
 				byte[] signatureValue;
 				boolean enabledValue;
-				long int32Value;
 				byte[] digestValue;
 				byte[] contentValue;
 				String urlValue;
@@ -1065,12 +1058,10 @@ public interface CacheProtos {
 						this.enabled = enabledValue;
 						break;
 					case 0x58:
-						int32Value = in.readInt32();
-						this.priority = (int) int32Value;
+						this.priority = in.readInt32();
 						break;
 					case 0x60:
-						int32Value = in.readInt32();
-						this.maxRetries = (int) int32Value;
+						this.maxRetries = in.readInt32();
 						break;
 					case 0x6a:
 						signatureValue = in.readBytes();
