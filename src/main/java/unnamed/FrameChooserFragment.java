@@ -130,7 +130,7 @@ public final class FrameChooserFragment extends BaseFragment {
 
             public FrameViewHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView)itemView.findViewById(R.id.img_thumbnail);
+                thumbnail = itemView.findViewById(R.id.img_thumbnail);
                 itemView.setOnClickListener(this);
                 itemView.setOnLongClickListener(this);
             }
@@ -181,7 +181,7 @@ public final class FrameChooserFragment extends BaseFragment {
         // Defaults to 0 when no "festive" value has been saved.
         festiveValue = prefs.getInt("festive", 0);
 
-        LinearLayout container = (LinearLayout) view.findViewById(R.id.Ad);
+        LinearLayout container = view.findViewById(R.id.Ad);
         adManager.context = getActivity();
         Log.d("TASG", "entered layout code");
         adManager.adContainer = new LinearLayout(adManager.context);
@@ -213,7 +213,7 @@ public final class FrameChooserFragment extends BaseFragment {
                 R.drawable.frames_9,
                 R.drawable.frames_10));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
         itemDecoration = new ItemSpacingDecoration();

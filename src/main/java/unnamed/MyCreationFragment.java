@@ -73,7 +73,7 @@ public final class MyCreationFragment extends BaseFragment {
 
         decoration = new ItemSpacingDecoration();
 
-        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(decoration);
         RecyclerView.Adapter adapter = new FileAdapter(getActivity(), filePaths, fileNames);
@@ -87,7 +87,7 @@ public final class MyCreationFragment extends BaseFragment {
         public ImageViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            photo = (ImageView) view.findViewById(R.id.country_photo);
+            photo = view.findViewById(R.id.country_photo);
         }
 
         @Override

@@ -33,7 +33,7 @@ public class FrameWorkingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.frame_working);
-		pictureView = (ImageView) findViewById(R.id.picture);
+		pictureView = findViewById(R.id.picture);
 		frame = getResources().getDrawable(FRAMES[getSharedPreferences("MyPref", MODE_PRIVATE).getInt("positionValue", 0)]);
 		compose();
 

@@ -35,7 +35,7 @@ public class FrameWorkingActivityDisplyImage extends Activity {
 		// decodeFile returns null when the file is missing or unreadable, so the image view may be
 		// left empty.
 		bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-		imageView = (ImageView)findViewById(R.id.image1);
+		imageView = findViewById(R.id.image1);
 		try {
 			imageView.setImageBitmap(bitmap);
 		} catch (Exception e) {

@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 		editor = prefs.edit(); 
 		// Read but not used anywhere in this class.
 		festive = prefs.getInt("festive", 0);
-		cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+		cropImageView = findViewById(R.id.cropImageView);
 
 		findViewById(R.id.buttonDone).setOnClickListener(clickListener);
 		findViewById(R.id.buttonFitImage).setOnClickListener(clickListener);

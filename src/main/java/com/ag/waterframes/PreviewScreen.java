@@ -34,8 +34,8 @@ public class PreviewScreen extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.previews);
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
-		previewView = (ImageView) findViewById(R.id.imageView1);
+		imageSwitcher = findViewById(R.id.imageSwitcher);
+		previewView = findViewById(R.id.imageView1);
 		previewView.setBackgroundResource(previewImages[currentIndex]);
 	}
 

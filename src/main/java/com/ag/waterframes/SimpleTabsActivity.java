@@ -45,7 +45,7 @@ public class SimpleTabsActivity extends HostActivity {
 		// Read but not used anywhere in this class.
 		festive = prefs.getInt("festive", 0);
 
-		viewPager = (ViewPager) findViewById(R.id.viewpager1);
+		viewPager = findViewById(R.id.viewpager1);
 		SimpleTabsPagerAdapter pagerAdapter = new SimpleTabsPagerAdapter(
 				getSupportFragmentManager());
 		// Tabs appear in the order they are added; positions 0 to 2 are Frame, Ads, My Creation.
@@ -54,7 +54,7 @@ public class SimpleTabsActivity extends HostActivity {
 		pagerAdapter.addFragment(new MyCreationFragment(), "My Creation");
 		viewPager.setAdapter(pagerAdapter);
 
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		tabLayout = findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(viewPager);
 
 	}

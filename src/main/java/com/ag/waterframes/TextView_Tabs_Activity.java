@@ -58,7 +58,7 @@ public class TextView_Tabs_Activity extends HostActivity implements TextStyleLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.textview_new_layout);
 
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		viewPager = findViewById(R.id.viewpager);
 		TextViewTabsPagerAdapter pagerAdapter = new TextViewTabsPagerAdapter(
 				getSupportFragmentManager());
 		pagerAdapter.addFragment(new FontsFragment(), "FONTS");
@@ -66,18 +66,18 @@ public class TextView_Tabs_Activity extends HostActivity implements TextStyleLis
 		pagerAdapter.addFragment(new ColorFragment(), "COLOR");
 		viewPager.setAdapter(pagerAdapter);
 
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		tabLayout = findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(viewPager);
 
-		editText = (EditText) findViewById(R.id.main_editext1);
-		previewText = (TextView) findViewById(R.id.main_textview1);
+		editText = findViewById(R.id.main_editext1);
+		previewText = findViewById(R.id.main_textview1);
 		editText.setText(TextData.text);
-		canvasLayout = (RelativeLayout) findViewById(R.id.relative_layout1);
-		colorButton = (ImageView) findViewById(R.id.btn_color1);
-		leftButton = (ImageView) findViewById(R.id.btn_left1);
-		centerButton = (ImageView) findViewById(R.id.btn_center1);
-		rightButton = (ImageView) findViewById(R.id.btn_right1);
-		doneButton = (ImageView) findViewById(R.id.btn_done1);
+		canvasLayout = findViewById(R.id.relative_layout1);
+		colorButton = findViewById(R.id.btn_color1);
+		leftButton = findViewById(R.id.btn_left1);
+		centerButton = findViewById(R.id.btn_center1);
+		rightButton = findViewById(R.id.btn_right1);
+		doneButton = findViewById(R.id.btn_done1);
 
 		colorButton.setOnClickListener(new View.OnClickListener() {
 			@Override
